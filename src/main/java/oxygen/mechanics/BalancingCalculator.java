@@ -129,7 +129,7 @@ public class BalancingCalculator {
         // Circle with the smallest radius
         Circle min = c1;
         // Intersect the two larger circles with each other
-        if (c1.getRadius() < c2.getRadius() && c1.getRadius() < c3.getRadius()) {
+        if (c1.getRadius() <= c2.getRadius() && c1.getRadius() <= c3.getRadius()) {
             min = c1;
             // With the default radii 9.8, 12.5 and 12.5, c1 is the smallest, so c3 and c2 are
             // intersected here.
@@ -138,16 +138,20 @@ public class BalancingCalculator {
             min = c2;
             intersections = c1.intersections(c3);
         } else {
-            // The comparisons are strict, so any tie for the smallest radius lands here. If c1 and
-            // c2 tie below c3, c3 is still taken as the smallest.
+            // c1 takes any tie it has for the smallest radius, so c3 is taken here only when it
+            // is the smallest or ties with c2 for it.
             min = c3;
             intersections = c1.intersections(c2);
         }
 
+        // If the two larger circles don't meet, intersections returns an empty array, and the
+        // readings have no solution.
+        if (intersections.length == 0) {
+            return new CalculationResult(new StringBuffer("No solution"), new StringBuffer("No solution"));
+        }
+
         // Find intersection with smallest distance to the center of the smallest circle
         double distance1 = intersections[0].getDistance(min.getCenter());
-        // If the two larger circles don't meet, intersections returns an empty array, and reading
-        // index 0 or 1 throws ArrayIndexOutOfBoundsException.
         double distance2 = intersections[1].getDistance(min.getCenter());
         // Keep the crossing nearer to the smallest circle's center. On equal distances,
         // intersections[1] wins.
@@ -164,13 +168,13 @@ public class BalancingCalculator {
         double resultRadians = Util.atan(tangensResult);
         // If Util.atan gives an angle in (-π/2, π/2), these branches place the result
         // counterclockwise from +Y. Second quadrant falls in 0..90°, third in 90..180°, fourth in
-        // 180..270° and first in 270..360°. A point with exactly one zero coordinate matches no
-        // branch and keeps the raw Util.atan value.
-        if (result.getX() > 0 && result.getY() > 0) {
+        // 180..270° and first in 270..360°. Points on the X axis and on -Y join the branch that
+        // gives them 270°, 90° or 180°; a point on +Y keeps the raw Util.atan value of 0.
+        if (result.getX() > 0 && result.getY() >= 0) {
             resultRadians = 2 * Math.PI - resultRadians;
-        } else if (result.getX() < 0 && result.getY() < 0) {
+        } else if (result.getX() <= 0 && result.getY() < 0) {
             resultRadians = Math.PI - resultRadians;
-        } else if (result.getX() < 0 && result.getY() > 0) {
+        } else if (result.getX() < 0 && result.getY() >= 0) {
             resultRadians = Math.abs(resultRadians);
         } else if (result.getX() > 0 && result.getY() < 0) {
             resultRadians = Math.PI + Math.abs(resultRadians);

@@ -98,9 +98,8 @@ public class Circle {
         // Determine the number of intersection points
         double intersectionDelta = radiusSum - centersDistance;
 
-        // This only rejects circles that are too far apart. One circle inside the other passes
-        // this check. With equal centers, d is 0, and the divisions below give NaN or infinite
-        // coordinates.
+        // This only rejects circles that are too far apart. One circle inside the other, or equal
+        // centers, where d is 0, pass this check and give NaN for h below.
         if (intersectionDelta < 0) {
             // The circles don't intersect
             return new Point[0];
@@ -117,13 +116,17 @@ public class Circle {
 
         // Height of the normals to the ab vector from intersections
         double heightOfNormal = 0;
-        // Math.sqrt returns NaN for a negative argument rather than throwing. In that case, which
-        // includes one circle inside the other, NaN points come back instead of an empty array.
+        // Math.sqrt returns NaN for a negative argument rather than throwing, so NaN is checked
+        // after the catch.
         try {
             // For r0 = r1 = 5 and d = 6: a = (25 - 25 + 36) / 12 = 3 and h = sqrt(25 - 9) = 4.
             heightOfNormal = Math.sqrt(Util.pow(getRadius(), 2) - Util.pow(distFromCenterToNormal, 2)); // h
         } catch (Exception ex) {
             // Numeric error 
+            return new Point[0];
+        }
+        if (Double.isNaN(heightOfNormal)) {
+            // One circle lies inside the other, or the centers coincide
             return new Point[0];
         }
 

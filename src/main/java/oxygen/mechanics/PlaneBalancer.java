@@ -132,18 +132,25 @@ public class PlaneBalancer extends MIDlet implements CommandListener {
             } else if (command == okCommand) {//GEN-LINE:|5-commandAction|3|11-preAction
                 // write pre-action user code here
                 // Perform calculation
-                double testMass = Double.parseDouble(getTextFieldTestMass().getString());
-                // A blank or malformed field makes Double.parseDouble throw NumberFormatException,
-                // and nothing in this method catches it.
-                double vibrationVolumeNoMass = Double.parseDouble(getTextFieldVibrationWithoutMass().getString());
-                double vibrationVolume1 = Double.parseDouble(getTextFieldPosition1Vibration().getString());
-                double vibrationVolume2 = Double.parseDouble(getTextFieldPosition2Vibration().getString());
-                double vibrationVolume3 = Double.parseDouble(getTextFieldPosition3Vibration().getString());
+                double testMass, vibrationVolumeNoMass, vibrationVolume1, vibrationVolume2, vibrationVolume3;
+                try {
+                    testMass = Double.parseDouble(getTextFieldTestMass().getString());
+                    // A blank field, or one holding only a sign or a decimal point, makes
+                    // Double.parseDouble throw NumberFormatException.
+                    vibrationVolumeNoMass = Double.parseDouble(getTextFieldVibrationWithoutMass().getString());
+                    vibrationVolume1 = Double.parseDouble(getTextFieldPosition1Vibration().getString());
+                    vibrationVolume2 = Double.parseDouble(getTextFieldPosition2Vibration().getString());
+                    vibrationVolume3 = Double.parseDouble(getTextFieldPosition3Vibration().getString());
+                } catch (NumberFormatException e) {
+                    getAlert().setString("Enter a number in every field.");
+                    getAlert().setTitle("Input error");
+                    switchDisplayable(getAlert(), getForm());
+                    return;
+                }
                 // A new calculator is built on every press, so no values carry over between
                 // calculations.
                 BalancingCalculator calc = new BalancingCalculator(testMass, vibrationVolumeNoMass, vibrationVolume1, vibrationVolume2, vibrationVolume3);
-                // calculate throws ArrayIndexOutOfBoundsException when the two larger circles
-                // don't meet. That exception is not caught here either.
+                // When the two larger circles don't meet, the result reads "No solution".
                 BalancingCalculator.CalculationResult result = calc.calculate();
 
                 // Format UI message

@@ -41,11 +41,13 @@ public class BalancingCalculatorTest {
     }
 
     /**
-     * Two larger circles that don't meet leave no crossing to read.
+     * Two larger circles that don't meet leave no crossing, and the result says so.
      */
-    @Test(expected = ArrayIndexOutOfBoundsException.class)
-    public void largerCirclesThatDontMeetThrow() {
-        new BalancingCalculator(1, 10, 1, 2, 2).calculate();
+    @Test
+    public void largerCirclesThatDontMeetGiveNoSolution() {
+        BalancingCalculator.CalculationResult result = new BalancingCalculator(1, 10, 1, 2, 2).calculate();
+        assertEquals("No solution", result.getMass());
+        assertEquals("No solution", result.getAngle());
     }
 
     /**

@@ -29,7 +29,8 @@ public class PlaneBalancerTest {
     private static final long TIMEOUT_MILLIS = 5000;
 
     /**
-     * Splash screen, key press, form, calculation, result alert, pause and resume, Exit.
+     * Splash screen, key press, form, Ok on empty fields, calculation, result alert, pause and
+     * resume, Exit.
      */
     @Test
     public void runsFromSplashThroughCalculationToExit() throws Exception {
@@ -43,13 +44,19 @@ public class PlaneBalancerTest {
         Form form = (Form) waitForCurrent(display, Form.class);
         assertEquals("Merenja", form.getTitle());
 
+        display.commandAction(midlet.getOkCommand(), form);
+        Alert alert = (Alert) waitForCurrent(display, Alert.class);
+        assertEquals("Input error", alert.getTitle());
+        display.commandAction(Alert.DISMISS_COMMAND, alert);
+        assertSame(form, waitForCurrent(display, Form.class));
+
         midlet.getTextFieldTestMass().setString("107");
         midlet.getTextFieldVibrationWithoutMass().setString("10.9");
         midlet.getTextFieldPosition1Vibration().setString("9.8");
         midlet.getTextFieldPosition2Vibration().setString("12.5");
         midlet.getTextFieldPosition3Vibration().setString("12.5");
         display.commandAction(midlet.getOkCommand(), form);
-        Alert alert = (Alert) waitForCurrent(display, Alert.class);
+        alert = (Alert) waitForCurrent(display, Alert.class);
         assertEquals("Calculation result", alert.getTitle());
         assertEquals("Correction mass :\n 425.02\nCorrection mass angle :\n0.0", alert.getString());
         display.commandAction(Alert.DISMISS_COMMAND, alert);
