@@ -109,10 +109,10 @@ public class Circle {
         double distFromCenterToNormal = (Util.pow(getRadius(), 2) - Util.pow(circle.getRadius(), 2) + Util.pow(centersDistance, 2)) / (2.0 * centersDistance); // a
 
         // - Determine the coordinates of `P2`
-        double intersectionX = getCenter().getX() + distFromCenterToNormal * (circle.getCenter().getX() - getCenter().getX()) / centersDistance; // xp2 
+        double normalBaseX = getCenter().getX() + distFromCenterToNormal * (circle.getCenter().getX() - getCenter().getX()) / centersDistance; // xp2 
         // P2 is the point on the line between the centers, at distance a from this center. The
         // crossings lie on the perpendicular through it.
-        double intersectionY = getCenter().getY() + distFromCenterToNormal * (circle.getCenter().getY() - getCenter().getY()) / centersDistance; // yp2
+        double normalBaseY = getCenter().getY() + distFromCenterToNormal * (circle.getCenter().getY() - getCenter().getY()) / centersDistance; // yp2
 
         // Height of the normals to the ab vector from intersections
         double heightOfNormal = 0;
@@ -133,14 +133,14 @@ public class Circle {
         // - Determine the coordinates of two intersections
         // x3 = x2 +- h * (y1 - y0) / d
         // y3 = y2 -+ h * (x1 - x0) / d
-        double xa = intersectionX + heightOfNormal * (circle.getCenter().getY() - getCenter().getY()) / centersDistance;
+        double xa = normalBaseX + heightOfNormal * (circle.getCenter().getY() - getCenter().getY()) / centersDistance;
         // Seen from this center toward the other, pointA lies on the right side of the line
         // between the centers and pointB on the left.
-        double ya = intersectionY - heightOfNormal * (circle.getCenter().getX() - getCenter().getX()) / centersDistance;
+        double ya = normalBaseY - heightOfNormal * (circle.getCenter().getX() - getCenter().getX()) / centersDistance;
         Point pointA = new Point(xa, ya);
 
-        double xb = intersectionX - heightOfNormal * (circle.getCenter().getY() - getCenter().getY()) / centersDistance;
-        double yb = intersectionY + heightOfNormal * (circle.getCenter().getX() - getCenter().getX()) / centersDistance;
+        double xb = normalBaseX - heightOfNormal * (circle.getCenter().getY() - getCenter().getY()) / centersDistance;
+        double yb = normalBaseY + heightOfNormal * (circle.getCenter().getX() - getCenter().getX()) / centersDistance;
         Point pointB = new Point(xb, yb);
 
         // Any non-empty result has exactly two entries. For touching circles h is 0 and both
