@@ -125,9 +125,9 @@ public class BalancingCalculator {
         Circle c3 = new Circle(Math.cos(Math.PI / 6.0) * _vibrationVolumeNoMass, -1 * Math.sin(Math.PI / 6.0) * _vibrationVolumeNoMass, _vibrationVolume3);
 
         // Find intersections
-        Point[] intersections = new Point[2];
+        Point[] intersections;
         // Circle with the smallest radius
-        Circle min = c1;
+        Circle min;
         // Intersect the two larger circles with each other
         if (c1.getRadius() <= c2.getRadius() && c1.getRadius() <= c3.getRadius()) {
             min = c1;
