@@ -565,6 +565,5 @@ public class PlaneBalancer extends MIDlet implements CommandListener {
     public void destroyApp(boolean unconditional) {
     }
     //</editor-fold>//GEN-END:|1-startMIDlet|3|
-//</editor-fold>//GEN-END:|1-startMIDlet|3|
 
 }
